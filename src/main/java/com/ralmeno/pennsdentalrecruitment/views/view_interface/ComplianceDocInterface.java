@@ -1,0 +1,8 @@
+package com.ralmeno.pennsdentalrecruitment.views.view_interface;
+
+public interface ComplianceDocInterface {
+    /**
+     * Receives only the token; no other filter is passed.
+     */
+    void showComplianceDocs(String token);
+}

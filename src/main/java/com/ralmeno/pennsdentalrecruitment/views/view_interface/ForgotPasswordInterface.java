@@ -1,0 +1,8 @@
+package com.ralmeno.pennsdentalrecruitment.views.view_interface;
+
+public interface ForgotPasswordInterface {
+    /**
+     * Takes only an email, with no token.
+     */
+    void forgotPass(String email);
+}

@@ -1,0 +1,8 @@
+package com.ralmeno.pennsdentalrecruitment.views.view_interface;
+
+public interface NotificationInterface {
+    /**
+     * Receives only the token; no filter or page is passed.
+     */
+    void showNotification(String token);
+}
