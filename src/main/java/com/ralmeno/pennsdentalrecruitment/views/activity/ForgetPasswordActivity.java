@@ -95,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity implements UpdateUiView
         // email valid or not
         if (_utils.checkEmpty(editTextForgtPass, "Email")) {
             return false;
-        } else if (!_utils.isEmailValid(editTextForgtPass.getText().toString())) {
+        } else if (!common.isEmailValid(editTextForgtPass.getText().toString())) {
             presenter.setErrorMessage("Please enter valid Email.");
             return false;
         }

@@ -836,7 +836,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
         if (_utils.checkEmpty(areaManagerEmail, "Authorised Personnel Email")) {
             return false;
         }
-        if (!_utils.isEmailValid(areaManagerEmail.getText().toString())) {
+        if (!common.isEmailValid(areaManagerEmail.getText().toString())) {
             presenter.setErrorMessage("Please enter valid Email.");
             return false;
         }
