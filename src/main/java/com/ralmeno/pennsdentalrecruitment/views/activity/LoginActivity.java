@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements UpdateUiViews {
 
         // Fields are read before validation but sent only if every check passes.
         if (checkValidation()) {
-            presenter.loginUser(email, pass, type, token);
+            presenter.loginUser(email, pass, token, type);
         }
     }
 
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements UpdateUiViews {
         // email valid or not
         if (_utils.checkEmpty(emailEdit, "Email")) {
             return false;
-        } else if (!_utils.isEmailValid(emailEdit.getText().toString())) {
+        } else if (!common.isEmailValid(emailEdit.getText().toString())) {
             presenter.setErrorMessage("Please enter valid Email.");
             return false;
         } else if (_utils.checkEmpty(payrollEdit, "Payroll number")) {
