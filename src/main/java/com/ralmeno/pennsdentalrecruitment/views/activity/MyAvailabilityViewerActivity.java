@@ -174,10 +174,9 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
     {
         CalendarDay selectedDate = dateRange.get(0);
         Calendar calendar = Calendar.getInstance();
-        // CalendarDay months are 1-based and Calendar.MONTH is 0-based, hence the +1. isAfter is
-        // strict, so a range starting today or earlier is discarded whole; only its first day is
-        // checked.
-        if (selectedDate.isAfter(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE))))
+        // CalendarDay months count from 0, like Calendar.MONTH. isAfter is strict, so a range
+        // starting today or earlier is discarded whole; only its first day is checked.
+        if (selectedDate.isAfter(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))))
         {
             setAvailabilities(dateRange);
         }
@@ -193,7 +192,7 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
     private void checkSelectedDate(CalendarDay selectedDate, boolean selectedStatus)
     {
         Calendar calendar = Calendar.getInstance();
-        if (selectedDate.isAfter(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE))))
+        if (selectedDate.isAfter(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))))
         {
             removeForDate(selectedDate,selectedStatus);
         }
@@ -207,10 +206,10 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
 
     private void removeForDate(CalendarDay selectedDate, boolean selectedStatus) {
         Availability availability = new Availability();
-        // Zero-padding builds "yyyy-MM-dd", e.g. year 2024, month 3, day 7 gives "2024-03-07". The
+        // Zero-padding builds "yyyy-MM-dd" from the 0-based month, e.g. 2024, 2, 7 gives "2024-03-07". The
         // lookup below compares a new Availability carrying only this date against the loaded
         // list.
-        String month = selectedDate.getMonth() < 10 ? "0" + selectedDate.getMonth() : "" + selectedDate.getMonth();
+        String month = selectedDate.getMonth() + 1 < 10 ? "0" + (selectedDate.getMonth() + 1) : "" + (selectedDate.getMonth() + 1);
         String day = selectedDate.getDay() < 10 ? "0" + selectedDate.getDay() : "" + selectedDate.getDay();
         availability.date = selectedDate.getYear() + "-" + month + "-" + day;
         int currentSelectedDatePresentAt = availabilities.indexOf(availability);
@@ -265,7 +264,7 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
      */
     private void addSelectionDateToCalendar(String date){
         CalendarDay calendarDay = CalendarDay.from(
-                Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)),
+                Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
                 Integer.parseInt(date.substring(8, 10)));
         Log.d("date1", date);
         availabilityViewerCalendar.addDecorator(new ADayDecoratorNew(calendarDay, this , getResources().getDrawable(R.drawable.calendar_rust_circle), -1));
@@ -312,11 +311,11 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
             {
                 CalendarDay day = dateRange.get(i);
                 Availability availability = new Availability();
-                String month = day.getMonth() < 10 ? "0" + day.getMonth() : "" + day.getMonth();
+                String month = day.getMonth() + 1 < 10 ? "0" + (day.getMonth() + 1) : "" + (day.getMonth() + 1);
                 String dayPostfix = day.getDay() < 10 ? "0" + day.getDay() : "" + day.getDay();
                 availability.date = day.getYear() + "-" + month + "-" + dayPostfix;
                 Calendar calendar = Calendar.getInstance();
-                if (day.equals(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE))))
+                if (day.equals(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))))
                 {
                     addTodayDateDecoratorToCalendar(day, 0,true);
                 }
@@ -361,7 +360,7 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
             decoratorType = 5;
         }
 
-        CalendarDay calendarDay = CalendarDay.from(Integer.parseInt(yyyyMMdd.substring(0, 4)), Integer.parseInt(yyyyMMdd.substring(5, 7)),
+        CalendarDay calendarDay = CalendarDay.from(Integer.parseInt(yyyyMMdd.substring(0, 4)), Integer.parseInt(yyyyMMdd.substring(5, 7)) - 1,
                 Integer.parseInt(yyyyMMdd.substring(8, 10)));
         Log.d("date1", yyyyMMdd + "    ::::" + (decoratorType == 1));
 
@@ -432,7 +431,7 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
      * current-date circle.
      */
     public void addDateToCalendar(String date, int decoratorType){
-        CalendarDay calendarDay = CalendarDay.from(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)),
+        CalendarDay calendarDay = CalendarDay.from(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
                 Integer.parseInt(date.substring(8, 10)));
 
         Log.d("date1", date + "    ::::" + (decoratorType == 1));
@@ -624,7 +623,7 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
                 // was chosen.
                 for (CalendarDay selectedDate : selectedDates)
                 {
-                    String date = selectedDate.getDate().toString();
+                    String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(selectedDate.getDate());
                     dates.add(date);
                 }
 
