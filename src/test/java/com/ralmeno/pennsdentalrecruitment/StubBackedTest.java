@@ -37,8 +37,13 @@ public abstract class StubBackedTest {
         Constants.newBaseUrl = stub.baseUrl();
     }
 
+    /**
+     * Idles first: ButterKnife ignores clicks in every later test until its re-enable, posted on
+     * the main looper after a click, has run.
+     */
     @After
     public void stopStub() {
+        shadowOf(Looper.getMainLooper()).idle();
         stub.stop();
     }
 
