@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.ralmeno.pennsdentalrecruitment.data.SharedPrefsHelper;
 import com.ralmeno.pennsdentalrecruitment.views.common.Constants;
 
@@ -13,7 +15,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -31,8 +35,14 @@ public abstract class StubBackedTest {
 
     protected StubServer stub;
 
+    /**
+     * Also forgets the storage roots FileProvider cached in an earlier test: each test has its own.
+     */
     @Before
-    public void startStub() {
+    public void startStub() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         stub = StubServer.start(0, Paths.get("stubs/data.json"));
         Constants.newBaseUrl = stub.baseUrl();
     }

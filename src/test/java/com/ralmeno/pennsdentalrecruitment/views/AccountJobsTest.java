@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 import com.ralmeno.pennsdentalrecruitment.AppController;
@@ -27,7 +26,6 @@ import com.ralmeno.pennsdentalrecruitment.data.model.myProfileModel.MyProfileBea
 import com.ralmeno.pennsdentalrecruitment.data.model.myProfileModel.MyProfileData;
 import com.ralmeno.pennsdentalrecruitment.views.activity.*;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -130,12 +128,6 @@ public class AccountJobsTest extends StubBackedTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    /** FileProvider keeps the storage roots it first saw, and each test has its own. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        ((Map<?, ?>) field(FileProvider.class, null, "sCache")).clear();
     }
 
     private static void fillSetupForm(Activity a, String email) {

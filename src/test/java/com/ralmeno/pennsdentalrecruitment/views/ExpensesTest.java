@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -35,7 +34,6 @@ import com.ralmeno.pennsdentalrecruitment.StubBackedTest;
 import com.ralmeno.pennsdentalrecruitment.views.activity.ExpensesActivity;
 import com.ralmeno.pennsdentalrecruitment.views.activity.MyProfileActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,10 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -60,14 +56,6 @@ import okhttp3.RequestBody;
 public class ExpensesTest extends StubBackedTest {
 
     private static final String[] PERMISSIONS = {CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
-
-    /** FileProvider keeps the roots it found first for the whole process; each test has new dirs. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void expensesWithACameraReceiptAreStoredThenLockedAndMerged() throws Exception {
