@@ -77,13 +77,16 @@ public abstract class StubBackedTest {
     }
 
     /**
-     * Registers a user at the stub directly and returns the stub's answer to a login.
+     * POSTs to the stub directly and returns its answer's text.
      */
     protected String post(String path, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(stub.baseUrl() + path).post(body).build();
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
+    /**
+     * Registers a user at the stub directly, logs in there and returns the user_id.
+     */
     protected String registerAndGetUserId(String email, String payrollNo) throws Exception {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         String[][] fields = {{"fname", "Ann"}, {"lname", "Lee"}, {"email", email}, {"postal_code", "AB1 2CD"},
