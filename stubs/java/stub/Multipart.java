@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in backend (StubServer): reads the multipart bodies the app sends.
+ */
 package stub;
 
 import java.nio.charset.StandardCharsets;
