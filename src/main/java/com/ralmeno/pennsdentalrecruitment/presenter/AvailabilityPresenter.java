@@ -3,45 +3,20 @@ package com.ralmeno.pennsdentalrecruitment.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ralmeno.pennsdentalrecruitment.AppController;
 import com.ralmeno.pennsdentalrecruitment.data.constants.IntentKeysValues;
 import com.ralmeno.pennsdentalrecruitment.views.activity.MyAvailabilityViewerActivity;
+import com.ralmeno.pennsdentalrecruitment.views.view_interface.AvailabilityInterface;
 
 import java.util.HashMap;
-
-import com.ralmeno.pennsdentalrecruitment.AppController;
-import com.ralmeno.pennsdentalrecruitment.views.view_interface.AvailabilityInterface;
-import com.ralmeno.pennsdentalrecruitment.views.view_interface.ResponseCallback;
-import com.ralmeno.pennsdentalrecruitment.views.view_interface.UpdateUiViews;
 
 /**
  * Presenter for the availability viewer and editor.
  */
-public class AvailabilityPresenter implements AvailabilityInterface, ResponseCallback {
-    private final Activity context;
-    private UpdateUiViews updateUiViews;
+public class AvailabilityPresenter extends BasePresenter implements AvailabilityInterface {
 
     public AvailabilityPresenter(Activity context) {
-        this.context = context;
-        updateUiViews = (UpdateUiViews) context;
-    }
-
-    @Override
-    public <T> void success(T response) {
-        updateUiViews.updateViews(response);
-    }
-
-    @Override
-    public <T> void onFalse(T responseOnFalse) {
-        updateUiViews.onFalseViews(responseOnFalse);
-    }
-
-    @Override
-    public void failure(Throwable throwable) {
-        updateUiViews.error(String.valueOf(throwable));
-    }
-
-    public void setErrorMessage(String message) {
-        updateUiViews.error(message);
+        super(context);
     }
 
     @Override

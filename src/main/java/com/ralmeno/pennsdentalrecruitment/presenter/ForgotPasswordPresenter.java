@@ -4,38 +4,14 @@ import android.app.Activity;
 
 import com.ralmeno.pennsdentalrecruitment.AppController;
 import com.ralmeno.pennsdentalrecruitment.views.view_interface.ForgotPasswordInterface;
-import com.ralmeno.pennsdentalrecruitment.views.view_interface.ResponseCallback;
-import com.ralmeno.pennsdentalrecruitment.views.view_interface.UpdateUiViews;
 
 /**
  * Presenter for the forgotten payroll number request.
  */
-public class ForgotPasswordPresenter implements ForgotPasswordInterface, ResponseCallback {
-    private final Activity context;
-    private UpdateUiViews updateUiViews;
+public class ForgotPasswordPresenter extends BasePresenter implements ForgotPasswordInterface {
 
     public ForgotPasswordPresenter(Activity context) {
-        this.context = context;
-        updateUiViews = (UpdateUiViews) context;
-    }
-
-    @Override
-    public <T> void success(T response) {
-        updateUiViews.updateViews(response);
-    }
-
-    @Override
-    public <T> void onFalse(T responseOnFalse) {
-        updateUiViews.onFalseViews(responseOnFalse);
-    }
-
-    @Override
-    public void failure(Throwable throwable) {
-        updateUiViews.error(String.valueOf(throwable));
-    }
-
-    public void setErrorMessage(String message) {
-        updateUiViews.error(message);
+        super(context);
     }
 
     @Override
