@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,11 +43,14 @@ import okhttp3.*;
 /** Jobs 4-8: login, forgot payroll number, set up profile, my profile, edit profile. */
 public class AccountJobsTest extends StubBackedTest {
 
-    /** Waits until the screen starts cls, then builds cls from that intent. */
+    /**
+     * Waits until the screen starts cls, then builds cls from that intent. Intents started before it
+     * (a camera or gallery pick, which has no component) are taken from the list and passed over.
+     */
     private static <T extends Activity> T opened(Activity from, Class<T> cls) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && cls.getName().equals(next[0].getComponent().getClassName()));
+                && new ComponentName(from, cls).equals(next[0].getComponent()));
         return Robolectric.buildActivity(cls, next[0]).setup().get();
     }
 
