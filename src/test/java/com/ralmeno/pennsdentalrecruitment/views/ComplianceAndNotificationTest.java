@@ -1,7 +1,6 @@
 package com.ralmeno.pennsdentalrecruitment.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmeno.pennsdentalrecruitment.R;
 import com.ralmeno.pennsdentalrecruitment.StubBackedTest;
-import com.ralmeno.pennsdentalrecruitment.data.SharedPrefsHelper;
 import com.ralmeno.pennsdentalrecruitment.views.activity.ComplianceDocActivity;
 import com.ralmeno.pennsdentalrecruitment.views.activity.DocumentViewer;
-import com.ralmeno.pennsdentalrecruitment.views.activity.MainActivity;
 import com.ralmeno.pennsdentalrecruitment.views.activity.NotificationActivity;
 
 import org.junit.Test;
@@ -78,16 +75,14 @@ public class ComplianceAndNotificationTest extends StubBackedTest {
     }
 
     @Test
-    public void noDocumentsGiveAnEmptyListAndAnUnknownUserLogsOut() throws Exception {
+    public void noDocumentsGiveAnEmptyListAndAnUnknownUserSeesTheMessage() throws Exception {
         logIn(registerAndGetUserId("other@example.com", "P2"));
         ComplianceDocActivity screen = Robolectric.buildActivity(ComplianceDocActivity.class).setup().get();
         assertEquals(0, listOf(screen, R.id.compliaceRecycler).getAdapter().getItemCount());
 
         logIn("999");
-        ComplianceDocActivity unknown = Robolectric.buildActivity(ComplianceDocActivity.class).setup().get();
+        Robolectric.buildActivity(ComplianceDocActivity.class).setup();
         await(() -> "User not found.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(new SharedPrefsHelper(unknown).get("isLogin", true));
-        assertEquals(MainActivity.class.getName(), shadowOf(unknown).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

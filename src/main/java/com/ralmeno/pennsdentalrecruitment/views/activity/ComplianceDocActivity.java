@@ -1,6 +1,5 @@
 package com.ralmeno.pennsdentalrecruitment.views.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -80,14 +79,6 @@ public class ComplianceDocActivity extends BaseActivity implements UpdateUiViews
             common.dismissDialog();
             // Routed through the presenter, which calls error() on this activity.
             presenter.setErrorMessage(complianceBean.message);
-            // Status -1 ends the session, as on the other screens.
-            if (complianceBean.status == -1) {
-                sharedPrefsHelper.put("isLogin", false);
-                Intent intent = new Intent(this, MainActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
         }
     }
 
