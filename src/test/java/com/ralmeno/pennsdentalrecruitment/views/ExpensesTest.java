@@ -126,6 +126,31 @@ public class ExpensesTest extends StubBackedTest {
     }
 
     @Test
+    public void anotherDateDropsTheAmountsAndTheReceiptOfTheDateBefore() throws Exception {
+        String userId = registerAndGetUserId("ann@example.com", "P100");
+        logIn(userId);
+        for (String date : new String[] {"2024-05-06", "2024-05-07"}) {
+            post("worksheet", json("{\"user_id\":\"" + userId + "\",\"practice\":\"1\",\"date\":\"" + date + "\","
+                    + "\"am_start_time\":\"09:00\",\"am_end_time\":\"17:00\",\"am_total_time\":\"08:00\"}"));
+        }
+        post("add_expenses", json("{\"nurse_id\":\"" + userId + "\",\"date\":\"2024-05-06\",\"mileage\":\"12\"}"));
+        ExpensesActivity expenses = open(null);
+        pickDate(expenses, 6);
+        assertEquals("12", text(expenses, R.id.mileEdit));
+        takeReceipt(expenses, R.id.faresImg, new byte[] {1});
+
+        pickDate(expenses, 7);
+        assertEquals("", text(expenses, R.id.mileEdit));
+        ((EditText) expenses.findViewById(R.id.tollsEdit)).setText("2");
+        click(expenses, R.id.submitBtnExpnses);
+        await(expenses::isFinishing);
+        JsonObject stored = storedExpenses(userId, "2024-05-07");
+        assertEquals("2", stored.get("tolls").getAsString());
+        assertEquals("", stored.get("mileage").getAsString());
+        assertEquals("", stored.get("fare_image").getAsString());
+    }
+
+    @Test
     public void aDayWithoutTimesheetIsLockedAndEmptySubmitsAreRefused() throws Exception {
         logIn(registerAndGetUserId("ann@example.com", "P100"));
         ExpensesActivity expenses = open(null);
@@ -164,7 +189,11 @@ public class ExpensesTest extends StubBackedTest {
     }
 
     private JsonObject storedExpenses(String userId) throws Exception {
-        String answer = post("search_expenses", json("{\"user_id\":\"" + userId + "\",\"date\":\"2024-05-06\"}"));
+        return storedExpenses(userId, "2024-05-06");
+    }
+
+    private JsonObject storedExpenses(String userId, String date) throws Exception {
+        String answer = post("search_expenses", json("{\"user_id\":\"" + userId + "\",\"date\":\"" + date + "\"}"));
         return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data");
     }
 

@@ -198,6 +198,19 @@ public class ExpensesActivity extends BaseActivity implements UpdateUiViews {
                 }
                 editDate.setText(mYear + "-" + month + "-" + day);
                 date = editDate.getText().toString();
+                // The previous date's amounts and picked images are dropped first, so only what
+                // is stored for this date is shown or sent.
+                editMile.setText("");
+                editParkingFee.setText("");
+                editFares.setText("");
+                editTolls.setText("");
+                editExtras.setText("");
+                imgParking.setImageResource(R.drawable.loading);
+                imgFares.setImageResource(R.drawable.loading);
+                imgTolls.setImageResource(R.drawable.loading);
+                imgExtras.setImageResource(R.drawable.loading);
+                arrayList.clear();
+                selectedImage = null;
                 // The result arrives in updateViews as a SearchExpensesBean and decides which
                 // fields stay editable.
                 expensesPresenter.searchExpenses(nurseId,date);
