@@ -178,7 +178,7 @@ public class TimeSheetTest extends StubBackedTest {
     }
 
     @Test
-    public void storedEntriesOfTheDateAreShownThenLocked() throws Exception {
+    public void storedEntriesAreShownAndASecondEntryKeepsTheirPracticeThenLocks() throws Exception {
         String userId = registerAndGetUserId("ann@example.com", "P100");
         logIn(userId);
         storeEntry(userId, "\"am_start_time\":\"08:00\",\"am_end_time\":\"12:00\",\"lunch_time\":\"00:15\",\"am_total_time\":\"03:45\"");
@@ -191,11 +191,26 @@ public class TimeSheetTest extends StubBackedTest {
         assertTrue(sheet.findViewById(R.id.mngStartEdit).isEnabled());
         assertEquals("", text(sheet, R.id.mngStartEdit));
 
-        storeEntry(userId, "\"am_start_time\":\"13:00\",\"am_end_time\":\"17:00\",\"am_total_time\":\"04:00\"");
+        // A second entry goes out with the stored entry's practice; confirming locks the date too.
+        pickTime(sheet, R.id.mngStartEdit, 13, "00");
+        pickLunch(sheet, 15);
+        pickTime(sheet, R.id.mngEndEdit, 17, "00");
+        click(sheet.findViewById(R.id.okBtnTimesheet));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtnPass));
+        assertFalse(sheet.findViewById(R.id.dateEdit).isEnabled());
+        ((EditText) sheet.findViewById(R.id.textNameManager)).setText("Mo Patel");
+        ((EditText) sheet.findViewById(R.id.textEmailManager)).setText("mo@example.com");
+        click(sheet.findViewById(R.id.managerCheck));
+        click(sheet.findViewById(R.id.radioPrebook));
+        click(sheet.findViewById(R.id.submitTimeBtn));
+        await(sheet::isFinishing);
+
+        sheet = open();
         pickDate(sheet);
         assertEquals("08:00", text(sheet, R.id.fillStartEdit));
-        assertEquals("13:00 17:00 04:00", text(sheet, R.id.mngStartEdit) + " " + text(sheet, R.id.mngEndEdit)
+        assertEquals("13:00 17:00 03:45", text(sheet, R.id.mngStartEdit) + " " + text(sheet, R.id.mngEndEdit)
                 + " " + text(sheet, R.id.mngTotalTxt));
+        assertEquals("Market Street Dental Care", text(sheet, R.id.selectPracSpin));
         assertFalse(sheet.findViewById(R.id.mngStartEdit).isEnabled());
         assertFalse(sheet.findViewById(R.id.lunchtimeEdit).isEnabled());
         assertFalse(sheet.findViewById(R.id.okBtnTimesheet).isEnabled());

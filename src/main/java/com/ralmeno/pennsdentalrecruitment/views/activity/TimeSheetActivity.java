@@ -493,6 +493,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
                         }
                         if(checkEmpty(bean.data.worksheetData.get(0).practiceTitle)){
                             eidtSelectPractice.setText(bean.data.worksheetData.get(0).practiceTitle);
+                            id = bean.data.worksheetData.get(0).practiceId;
                         }
 
                     }
@@ -504,7 +505,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
                     if(bean.data.worksheetData != null){
                         amType = "AM";
                         // Needs at least two entries. Entry 0 goes to the fill row and entry 1 to
-                        // the main row, and entry 1's practice title replaces entry 0's.
+                        // the main row, and entry 1's practice title and id replace entry 0's.
                         if(bean.data.worksheetData.size() > 1){
                             fillTableRow.setVisibility(View.VISIBLE);
                             disableFilled();
@@ -522,6 +523,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
                             }
                             if(checkEmpty(bean.data.worksheetData.get(0).practiceTitle)){
                                 eidtSelectPractice.setText(bean.data.worksheetData.get(0).practiceTitle);
+                                id = bean.data.worksheetData.get(0).practiceId;
                             }
 
                             if(checkEmpty(bean.data.worksheetData.get(1).startTime)){
@@ -538,6 +540,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
                             }
                             if(checkEmpty(bean.data.worksheetData.get(1).practiceTitle)){
                                 eidtSelectPractice.setText(bean.data.worksheetData.get(1).practiceTitle);
+                                id = bean.data.worksheetData.get(1).practiceId;
                             }
 
                         }
@@ -885,14 +888,15 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
         alertDialog.setView(view, 0, 0, 0, 0);
         alertDialog.show();
 
-        // Confirming locks the time fields and the practice and hides the OK button. It then shows
-        // the manager section that submit validates.
+        // Confirming locks the date, the time fields and the practice and hides the OK button. It
+        // then shows the manager section that submit validates.
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 layoutManager.setVisibility(View.VISIBLE);
                 allDisable();
                 disablePractice();
+                editDate.setEnabled(false);
                 alertDialog.dismiss();
             }
         });
