@@ -29,6 +29,7 @@ import com.ralmeno.pennsdentalrecruitment.views.activity.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,7 +190,8 @@ public class AccountJobsTest extends StubBackedTest {
         String userId = registerAndGetUserId("ann@example.com", "P1");
         post("edit_profile", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId)
                 .addFormDataPart("image", "a.jpg", RequestBody.create(MediaType.parse("image/jpeg"), "pic".getBytes())).build());
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         click(main, R.id.loginButton);
         LoginActivity login = opened(main, LoginActivity.class);
         type(login, R.id.txtEmailLogin, "ann@example.com");
@@ -208,6 +210,10 @@ public class AccountJobsTest extends StubBackedTest {
         click(profile, R.id.ediProfileBtn);
         MyProfileBean shown = shadowOf(profile).getNextStartedActivity().getParcelableExtra("myProfileBean");
         assertArrayEquals("pic".getBytes(), fetch(shown.data.profilePic));
+
+        mainScreen.pause().stop().restart().resume();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.myProfileImage).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.loginButton).getVisibility());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements UpdateUiViews {
         // Unchecked cast: the presenter must pass a LoginBean here.
         LoginBean loginBean = (LoginBean) data;
         // On success, user_id, name and isLogin are stored. MainActivity reads isLogin in onCreate
-        // to choose its toolbar buttons. Finishing keeps login out of the back stack.
+        // and onRestart to choose its toolbar buttons. Finishing keeps login out of the back stack.
         if (loginBean.status == 1) {
              userId = loginBean.userId;
             sharedPrefsHelper.put("user_id", userId);

@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        // Read only here, with false when the key is absent. A login made in another activity is
-        // not seen until this activity is created again.
+        // False when the key is absent. Read again in onRestart, so a login made in another
+        // activity is seen on return.
         login = sharedPrefsHelper.get("isLogin", false);
 
         // The Material dialog theme only exists from Lollipop on; older devices get the default
@@ -78,6 +78,19 @@ public class MainActivity extends BaseActivity {
         transaction.replace(R.id.frame_layout, home);
         transaction.commit();
 
+    }
+
+    /**
+     * Back from another activity the login flag is read again, and the Home tab's toolbar buttons
+     * follow it.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        login = sharedPrefsHelper.get("isLogin", false);
+        if (((BottomNavigationView) findViewById(R.id.navigation)).getSelectedItemId() == R.id.home) {
+            saveState();
+        }
     }
 
     BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
