@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class MyAvailabilityViewerActivity extends BaseActivity implements UpdateUiViews, View.OnClickListener
@@ -73,6 +74,7 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
     private String                                           currentSelectedDate;
     private Availability                                     currentSelectedAvailability;
     private Availability                                     pendingRemoval;
+    private final ExecutorService                            executor             = Executors.newSingleThreadExecutor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -288,13 +290,13 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
 
     private void setAvailabilities(final List<CalendarDay> dateRange)
     {
-        selectedDates.clear();
-        // selectedDates is cleared on the calling thread and refilled on a new single-thread
-        // executor. Each call creates its own executor.
-        Executors.newSingleThreadExecutor().execute(new Runnable()
+        // selectedDates is cleared and refilled on the screen's single-thread executor, so one
+        // selection's task runs after the one before it.
+        executor.execute(new Runnable()
         {
             @Override public void run()
             {
+                selectedDates.clear();
                 clearDuplicates(dateRange);
             }
         });
@@ -507,12 +509,13 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
     private void addDatesToCalendar()
     {
         // Each availability's decorator is posted to the UI thread one by one, because
-        // addDecorator touches the calendar view.
-        Executors.newSingleThreadExecutor().execute(new Runnable()
+        // addDecorator touches the calendar view. A copy is walked, as a new answer refills the list.
+        final ArrayList<Availability> items = new ArrayList<>(availabilities);
+        executor.execute(new Runnable()
         {
             @Override public void run()
             {
-                for (final Availability item : availabilities)
+                for (final Availability item : items)
                 {
                     runOnUiThread(new Runnable()
                     {

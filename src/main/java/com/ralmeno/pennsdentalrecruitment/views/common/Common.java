@@ -272,7 +272,7 @@ public class Common {
      */
     public void showError(Context mActivity) {
         if (mActivity == null) {
-            this.showMsgOnUI("Something went wrong with your internet connection", AppController.getInstance());
+            Toast.makeText(AppController.getInstance(), "Something went wrong with your internet connection", Toast.LENGTH_LONG).show();
         } else {
             this.showSneakBar(mActivity, "Something went wrong with your internet connection");
         }
@@ -743,7 +743,7 @@ public class Common {
     public Intent getOpenFileIntent(String fileName, Context context) {
         File file = new File(fileName);
         Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
         Intent myIntent = new Intent(Intent.ACTION_VIEW, uri);
         myIntent.setDataAndType(uri, mimeType);
         // setFlags replaces all flags, so it must come before addFlags. Reversing the order would

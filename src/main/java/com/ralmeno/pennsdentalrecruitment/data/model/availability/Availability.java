@@ -39,4 +39,10 @@ public String type;
         }
         return false;
     }
+
+    // Equal dates give equal hashes, as equals needs.
+    @Override
+    public int hashCode() {
+        return date == null ? 0 : date.hashCode();
+    }
 }
