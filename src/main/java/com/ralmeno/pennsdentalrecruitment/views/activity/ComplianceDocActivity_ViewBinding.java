@@ -20,7 +20,7 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class ComplianceDocActivity_ViewBinding implements Unbinder {
   private ComplianceDocActivity target;
 
-  private View view7f090048;
+  private View backImageView;
 
   @UiThread
   public ComplianceDocActivity_ViewBinding(ComplianceDocActivity target) {
@@ -39,7 +39,7 @@ public class ComplianceDocActivity_ViewBinding implements Unbinder {
     target.recyclerCompliance = Utils.findRequiredViewAsType(source, R.id.compliaceRecycler, "field 'recyclerCompliance'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
     // Kept so unbind() can detach the click listener.
-    view7f090048 = view;
+    backImageView = view;
     // The debouncing listener ignores rapid repeat taps, so finish() is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ComplianceDocActivity_ViewBinding implements Unbinder {
     target.titleTxt = null;
     target.recyclerCompliance = null;
 
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class DocumentViewer_ViewBinding implements Unbinder {
   private DocumentViewer target;
 
-  private View view7f090048;
+  private View backImageView;
 
   @UiThread
   public DocumentViewer_ViewBinding(DocumentViewer target) {
@@ -40,7 +40,7 @@ public class DocumentViewer_ViewBinding implements Unbinder {
     target.mActionBarTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mActionBarTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
     // Kept so unbind() can remove the listener.
-    view7f090048 = view;
+    backImageView = view;
     // Debouncing drops rapid repeat taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class DocumentViewer_ViewBinding implements Unbinder {
     target.imageView = null;
     target.mActionBarTxt = null;
 
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }

@@ -46,8 +46,8 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     // double tap on submit sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.nameEdit = Utils.findRequiredViewAsType(source, R.id.textNameEdit, "field 'nameEdit'", EditText.class);
@@ -59,8 +59,8 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     dobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editPostcode = Utils.findRequiredViewAsType(source, R.id.postcodeEdit, "field 'editPostcode'", EditText.class);
@@ -68,16 +68,16 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.submitButtonEdit, "method 'onClick'");
     submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

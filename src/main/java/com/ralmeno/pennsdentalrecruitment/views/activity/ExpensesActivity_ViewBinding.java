@@ -56,8 +56,8 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     // dialogs or submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.faresImg, "field 'imgFares' and method 'onClick'");
@@ -65,8 +65,8 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     faresImgClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tollsImg, "field 'imgTolls' and method 'onClick'");
@@ -74,8 +74,8 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     tollsImgClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.extrasImg, "field 'imgExtras' and method 'onClick'");
@@ -83,8 +83,8 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     extrasImgClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.dateedit, "field 'editDate' and method 'onClick'");
@@ -92,8 +92,8 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     dateEditClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.practiceSpin, "field 'eidtSelectPractice' and method 'onClick'");
@@ -101,8 +101,8 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     practiceSpinClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Back and submit need only a click handler, so no activity field is set for them.
@@ -110,16 +110,16 @@ public class ExpensesActivity_ViewBinding implements Unbinder {
     backImageClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.submitBtnExpnses, "method 'onClick'");
     submitBtnClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -19,8 +19,8 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     private ForgetPasswordActivity target;
 
-    private View view7f0a004e;
-    private View view7f0a0049;
+    private View btnSendForgotView;
+    private View backImageView;
 
     @UiThread
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -39,21 +39,21 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.editTextForgtPass = Utils.findRequiredViewAsType(source, R.id.forgotPassEdit, "field 'editTextForgtPass'", EditText.class);
         // Kept in a field so that unbind can remove the listener later.
         view = Utils.findRequiredView(source, R.id.btnSendForgot, "method 'onClick'");
-        view7f0a004e = view;
+        btnSendForgotView = view;
         // Debouncing ignores further clicks until the first has been handled, so a double tap
         // sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-        view7f0a0049 = view;
+        backImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -71,9 +71,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops these views from holding the activity through the anonymous
         // classes.
-        view7f0a004e.setOnClickListener(null);
-        view7f0a004e = null;
-        view7f0a0049.setOnClickListener(null);
-        view7f0a0049 = null;
+        btnSendForgotView.setOnClickListener(null);
+        btnSendForgotView = null;
+        backImageView.setOnClickListener(null);
+        backImageView = null;
     }
 }

@@ -19,10 +19,10 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view7f0a0049;
-    private View view7f0a0063;
-    private View view7f0a01be;
-    private View view7f0a0177;
+    private View backImageView;
+    private View buttonLoginView;
+    private View linkNewUserView;
+    private View forgotPayrolltxtView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,37 +42,37 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.payrollEdit = Utils.findRequiredViewAsType(source, R.id.txtPayrollNum, "field 'payrollEdit'", EditText.class);
         // Each click target is kept in its own field so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-        view7f0a0049 = view;
+        backImageView = view;
         // Repeated taps are ignored until the first click is handled, so the login button cannot
         // fire twice at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.button_login, "method 'onClick'");
-        view7f0a0063 = view;
+        buttonLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.linkNewUser, "method 'onClick'");
-        view7f0a01be = view;
+        linkNewUserView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.forgotPayrolltxt, "method 'onClick'");
-        view7f0a0177 = view;
+        forgotPayrolltxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -90,13 +90,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.payrollEdit = null;
 
         // Listeners are removed so the views no longer reference the activity.
-        view7f0a0049.setOnClickListener(null);
-        view7f0a0049 = null;
-        view7f0a0063.setOnClickListener(null);
-        view7f0a0063 = null;
-        view7f0a01be.setOnClickListener(null);
-        view7f0a01be = null;
-        view7f0a0177.setOnClickListener(null);
-        view7f0a0177 = null;
+        backImageView.setOnClickListener(null);
+        backImageView = null;
+        buttonLoginView.setOnClickListener(null);
+        buttonLoginView = null;
+        linkNewUserView.setOnClickListener(null);
+        linkNewUserView = null;
+        forgotPayrolltxtView.setOnClickListener(null);
+        forgotPayrolltxtView = null;
     }
 }

@@ -20,9 +20,9 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    private View view7f0a02a0;
-    private View view7f0a01ca;
-    private View view7f0a01cc;
+    private View loginButtonView;
+    private View myProfileImageView;
+    private View logoutBtnView;
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
@@ -40,32 +40,32 @@ public class MainActivity_ViewBinding implements Unbinder {
         // stored and given a listener.
         view = Utils.findRequiredView(source, R.id.loginButton, "field 'loginBtn' and method 'onClick'");
         target.loginBtn = Utils.castView(view, R.id.loginButton, "field 'loginBtn'", Button.class);
-        view7f0a02a0 = view;
+        loginButtonView = view;
         // Debounced, so a quick double tap does not start the next screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         // Bound only as a field; it gets no click listener in this activity.
         target.backImage = Utils.findRequiredViewAsType(source, R.id.backImage, "field 'backImage'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.myProfileImage, "field 'profileImage' and method 'onClick'");
         target.profileImage = Utils.castView(view, R.id.myProfileImage, "field 'profileImage'", ImageView.class);
-        view7f0a01ca = view;
+        myProfileImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.logoutBtn, "field 'logoutBtn' and method 'onClick'");
         target.logoutBtn = Utils.castView(view, R.id.logoutBtn, "field 'logoutBtn'", ImageView.class);
-        view7f0a01cc = view;
+        logoutBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -85,11 +85,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.logoutBtn = null;
 
         // Removing listeners drops the views' references to the activity.
-        view7f0a02a0.setOnClickListener(null);
-        view7f0a02a0 = null;
-        view7f0a01ca.setOnClickListener(null);
-        view7f0a01ca = null;
-        view7f0a01cc.setOnClickListener(null);
-        view7f0a01cc = null;
+        loginButtonView.setOnClickListener(null);
+        loginButtonView = null;
+        myProfileImageView.setOnClickListener(null);
+        myProfileImageView = null;
+        logoutBtnView.setOnClickListener(null);
+        logoutBtnView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class MoreWebLinkActivity_ViewBinding implements Unbinder {
   private MoreWebLinkActivity target;
 
-  private View view7f090048;
+  private View backImageView;
 
   @UiThread
   public MoreWebLinkActivity_ViewBinding(MoreWebLinkActivity target) {
@@ -33,11 +33,11 @@ public class MoreWebLinkActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'title'", TextView.class);
     target.htmlWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'htmlWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-    view7f090048 = view;
+    backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -54,7 +54,7 @@ public class MoreWebLinkActivity_ViewBinding implements Unbinder {
     target.htmlWebView = null;
 
     // Dropping the listener releases the anonymous class, which holds a reference to the activity.
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }

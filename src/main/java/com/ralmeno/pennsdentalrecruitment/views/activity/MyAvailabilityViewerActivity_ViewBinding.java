@@ -21,11 +21,11 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 public class MyAvailabilityViewerActivity_ViewBinding implements Unbinder {
   private MyAvailabilityViewerActivity target;
 
-  private View view7f090058;
+  private View btnSubmitAvailabilityView;
 
-  private View view7f09004d;
+  private View btnAddRemoveAvailabilityView;
 
-  private View view7f090048;
+  private View backImageView;
 
   @UiThread
   public MyAvailabilityViewerActivity_ViewBinding(MyAvailabilityViewerActivity target) {
@@ -45,22 +45,22 @@ public class MyAvailabilityViewerActivity_ViewBinding implements Unbinder {
     // listener cleared in unbind.
     view = Utils.findRequiredView(source, R.id.btnSubmitAvailability, "field 'btnSubmitAvailability' and method 'onClick'");
     target.btnSubmitAvailability = Utils.castView(view, R.id.btnSubmitAvailability, "field 'btnSubmitAvailability'", Button.class);
-    view7f090058 = view;
+    btnSubmitAvailabilityView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has finished,
     // so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAddRemoveAvailability, "field 'btnAddRemoveAvailability' and method 'onClick'");
     target.btnAddRemoveAvailability = Utils.castView(view, R.id.btnAddRemoveAvailability, "field 'btnAddRemoveAvailability'", Button.class);
-    view7f09004d = view;
+    btnAddRemoveAvailabilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.txtAvailabilityLblOne = Utils.findRequiredViewAsType(source, R.id.txtAvailabilityLblOne, "field 'txtAvailabilityLblOne'", TextView.class);
@@ -68,11 +68,11 @@ public class MyAvailabilityViewerActivity_ViewBinding implements Unbinder {
     target.availabilityViewerCalendar = Utils.findRequiredViewAsType(source, R.id.availabilityViewerCalendar, "field 'availabilityViewerCalendar'", MaterialCalendarView.class);
     // backImage is only a click target with no field, so only the View reference is stored.
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-    view7f090048 = view;
+    backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -94,11 +94,11 @@ public class MyAvailabilityViewerActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners ends each view's reference back to the activity through the anonymous
     // listener.
-    view7f090058.setOnClickListener(null);
-    view7f090058 = null;
-    view7f09004d.setOnClickListener(null);
-    view7f09004d = null;
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
+    btnSubmitAvailabilityView.setOnClickListener(null);
+    btnSubmitAvailabilityView = null;
+    btnAddRemoveAvailabilityView.setOnClickListener(null);
+    btnAddRemoveAvailabilityView = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }

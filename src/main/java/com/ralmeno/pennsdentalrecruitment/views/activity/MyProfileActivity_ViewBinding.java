@@ -21,19 +21,19 @@ import com.ralmeno.pennsdentalrecruitment.views.common.RoundedImageView;
 public class MyProfileActivity_ViewBinding implements Unbinder {
   private MyProfileActivity target;
 
-  private View view7f090089;
+  private View ediProfileBtnView;
 
-  private View view7f090182;
+  private View timeSheetBtnView;
 
-  private View view7f090048;
+  private View backImageView;
 
-  private View view7f090070;
+  private View complianceBtnView;
 
-  private View view7f0900d7;
+  private View messageBtnView;
 
-  private View view7f090096;
+  private View expensesBtnView;
 
-  private View view7f090053;
+  private View btnMyAvailabilityView;
 
   @UiThread
   public MyProfileActivity_ViewBinding(MyProfileActivity target) {
@@ -59,63 +59,63 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     // clear its listener.
     view = Utils.findRequiredView(source, R.id.ediProfileBtn, "field 'imgEditProfile' and method 'onClick'");
     target.imgEditProfile = Utils.castView(view, R.id.ediProfileBtn, "field 'imgEditProfile'", ImageView.class);
-    view7f090089 = view;
+    ediProfileBtnView = view;
     // Debounced: a click arriving before the previous one has finished is dropped, so a double tap
     // starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // The remaining buttons have no field. Only their Views are stored, so their listeners can be
     // removed later.
     view = Utils.findRequiredView(source, R.id.timeSheetBtn, "method 'onClick'");
-    view7f090182 = view;
+    timeSheetBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-    view7f090048 = view;
+    backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.complianceBtn, "method 'onClick'");
-    view7f090070 = view;
+    complianceBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.messageBtn, "method 'onClick'");
-    view7f0900d7 = view;
+    messageBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.expensesBtn, "method 'onClick'");
-    view7f090096 = view;
+    expensesBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnMyAvailability, "method 'onClick'");
-    view7f090053 = view;
+    btnMyAvailabilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -139,19 +139,19 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     target.imgEditProfile = null;
 
     // Clearing every listener breaks the reference from each view back to the activity.
-    view7f090089.setOnClickListener(null);
-    view7f090089 = null;
-    view7f090182.setOnClickListener(null);
-    view7f090182 = null;
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
-    view7f090070.setOnClickListener(null);
-    view7f090070 = null;
-    view7f0900d7.setOnClickListener(null);
-    view7f0900d7 = null;
-    view7f090096.setOnClickListener(null);
-    view7f090096 = null;
-    view7f090053.setOnClickListener(null);
-    view7f090053 = null;
+    ediProfileBtnView.setOnClickListener(null);
+    ediProfileBtnView = null;
+    timeSheetBtnView.setOnClickListener(null);
+    timeSheetBtnView = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
+    complianceBtnView.setOnClickListener(null);
+    complianceBtnView = null;
+    messageBtnView.setOnClickListener(null);
+    messageBtnView = null;
+    expensesBtnView.setOnClickListener(null);
+    expensesBtnView = null;
+    btnMyAvailabilityView.setOnClickListener(null);
+    btnMyAvailabilityView = null;
   }
 }

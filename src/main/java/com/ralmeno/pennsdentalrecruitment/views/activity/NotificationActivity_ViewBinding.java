@@ -19,7 +19,7 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class NotificationActivity_ViewBinding implements Unbinder {
   private NotificationActivity target;
 
-  private View view7f090048;
+  private View backImageView;
 
   @UiThread
   public NotificationActivity_ViewBinding(NotificationActivity target) {
@@ -35,11 +35,11 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     target.titleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleTxt'", TextView.class);
     // Back is only a click target, so just its View is kept for unbind.
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-    view7f090048 = view;
+    backImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -56,7 +56,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     target.titleTxt = null;
 
     // Removing the listener drops the view's reference back to the activity.
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }

@@ -56,8 +56,8 @@ public class SetupProfileActivity_ViewBinding implements Unbinder {
     // so a double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.nameEdit = Utils.findRequiredViewAsType(source, R.id.textName, "field 'nameEdit'", EditText.class);
@@ -72,8 +72,8 @@ public class SetupProfileActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.postcodeEdit = Utils.findRequiredViewAsType(source, R.id.postCode, "field 'postcodeEdit'", EditText.class);
@@ -83,16 +83,16 @@ public class SetupProfileActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.submitButton, "method 'onClick'");
     submitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -83,8 +83,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
     // The debounced listener collapses a rapid double tap into one onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.assnmntCheck, "field 'imgCheck' and method 'onClick'");
@@ -93,8 +93,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // eidtSelectPractice is bound as an EditText even though its id is selectPracSpin. Tapping it
@@ -105,8 +105,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.txtName = Utils.findRequiredViewAsType(source, R.id.txtNameSheet, "field 'txtName'", TextView.class);
@@ -116,8 +116,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.mngEndEdit, "field 'txtMngEndTime' and method 'onClick'");
@@ -126,8 +126,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Unlike the morning times, the afternoon start and end fields get no click listener.
@@ -144,8 +144,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.areaManagerName = Utils.findRequiredViewAsType(source, R.id.textNameManager, "field 'areaManagerName'", EditText.class);
@@ -156,8 +156,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.submitTimeBtn, "field 'btnSubmit' and method 'onClick'");
@@ -166,8 +166,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // layoutManager here is a LinearLayout from the layout. It is not a RecyclerView layout
@@ -179,8 +179,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lunchtimeEdit, "field 'txtMinLunch' and method 'onClick'");
@@ -189,8 +189,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // These radio buttons and the fill fields are bound without listeners.
@@ -209,8 +209,8 @@ public class TimeSheetActivity_ViewBinding implements Unbinder {
             = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

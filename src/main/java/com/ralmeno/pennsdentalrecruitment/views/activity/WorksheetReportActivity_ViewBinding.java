@@ -19,7 +19,7 @@ import com.ralmeno.pennsdentalrecruitment.R;
 public class WorksheetReportActivity_ViewBinding implements Unbinder {
   private WorksheetReportActivity target;
 
-  private View view7f090048;
+  private View backImageView;
 
   @UiThread
   public WorksheetReportActivity_ViewBinding(WorksheetReportActivity target) {
@@ -38,12 +38,12 @@ public class WorksheetReportActivity_ViewBinding implements Unbinder {
     target.titleTxt = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleTxt'", TextView.class);
     target.recyclerReport = Utils.findRequiredViewAsType(source, R.id.reportRecycler, "field 'recyclerReport'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.backImage, "method 'onClick'");
-    view7f090048 = view;
+    backImageView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap calls finish only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -59,7 +59,7 @@ public class WorksheetReportActivity_ViewBinding implements Unbinder {
     target.recyclerReport = null;
 
     // Dropping the listener stops the back button from holding a reference to the activity.
-    view7f090048.setOnClickListener(null);
-    view7f090048 = null;
+    backImageView.setOnClickListener(null);
+    backImageView = null;
   }
 }
