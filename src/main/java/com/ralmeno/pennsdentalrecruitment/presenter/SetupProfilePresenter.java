@@ -59,8 +59,8 @@ public class SetupProfilePresenter implements SetupProfileInterface, ResponseCal
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void setSetupProfile(SetupProfileData setupProfileData, String userid) {
-        AppController.getInstance().getDataManager().setSetupProfileData(setupProfileData, this, context, userid);
+    public void setSetupProfile(SetupProfileData setupProfileData, String photoSource) {
+        AppController.getInstance().getDataManager().setSetupProfileData(setupProfileData, this, context, photoSource);
     }
 
     @Override

@@ -54,9 +54,10 @@ public class TimeSheetPresenter implements TimeSheetInterface, ResponseCallback 
     }
 
     @Override
-    public void checkBox(ImageView imageView, int visibility) {
-        // Only VISIBLE shows the checked image; INVISIBLE and GONE both show the unchecked one.
-        if (visibility == View.VISIBLE) {
+    public void checkBox(ImageView imageView, int checkValue) {
+        // View.VISIBLE is 0, so a box that was unchecked shows the checked image, and 1 the
+        // unchecked one.
+        if (checkValue == View.VISIBLE) {
             imageView.setImageResource(R.drawable.checked);
         }else {
             imageView.setImageResource(R.drawable.unchecked);
@@ -69,9 +70,9 @@ public class TimeSheetPresenter implements TimeSheetInterface, ResponseCallback 
     }
 
     @Override
-    public void searchTimesheet(String startdate, String enddate) {
-        // The dates are forwarded exactly as given, with no format or ordering check here.
-        AppController.getInstance().getDataManager().searchTimesheet(startdate,enddate,this, context);
+    public void searchTimesheet(String userId, String date) {
+        // The date is forwarded exactly as given, with no format check here.
+        AppController.getInstance().getDataManager().searchTimesheet(userId,date,this, context);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WorksheetReportPresenter implements WorksheetReportInterface, Respo
     }
 
     @Override
-    public void showWorkSheet(String date) {
-        AppController.getInstance().getDataManager().showWorksheet(date, this, context);
+    public void showWorkSheet(String userId) {
+        AppController.getInstance().getDataManager().showWorksheet(userId, this, context);
     }
 }

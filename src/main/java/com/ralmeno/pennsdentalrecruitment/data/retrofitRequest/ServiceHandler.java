@@ -61,7 +61,7 @@ public class ServiceHandler {
         builder = apiClient.getRetrofit().create(WebServices.class);
         // The argument order must match the parameter order of WebServices.setUpProfile, because
         // parts are matched by position, not by name.
-        Call<SetupProfileBean> Call = builder.setUpProfile(createRequestBody(setupProfileData.name),
+        Call<SetupProfileBean> call = builder.setUpProfile(createRequestBody(setupProfileData.name),
                 createRequestBody(setupProfileData.lastName),
                 createRequestBody(setupProfileData.email),
                 createRequestBody(setupProfileData.post_code),
@@ -70,7 +70,7 @@ public class ServiceHandler {
                 createRequestBody(setupProfileData.phone),
                 createRequestBody(setupProfileData.dob),
                 filePart);
-        getResponse(Call, responseCallback, context);
+        getResponse(call, responseCallback, context);
     }
 
     /**
@@ -112,19 +112,19 @@ public class ServiceHandler {
         getResponse(call, responseCallback, context);
     }
 
-    public void setEditProfileData(ResponseCallback responseCallback, EditProfileData setupProfileData, MultipartBody.Part filePart, Context context) {
+    public void setEditProfileData(ResponseCallback responseCallback, EditProfileData editProfileData, MultipartBody.Part filePart, Context context) {
         builder = apiClient.getRetrofit().create(WebServices.class);
         // Seven text parts, then the image. Unlike registration, email and payroll number are not
         // sent, and user_id is.
-        Call<EditProfileBean> setUpProfile = builder.setEditProfile(createRequestBody(setupProfileData.name),
-                createRequestBody(setupProfileData.lastName),
-                createRequestBody(setupProfileData.post_code),
-                createRequestBody(setupProfileData.gdc_number),
-                createRequestBody(setupProfileData.phone),
-                createRequestBody(setupProfileData.dob),
-                createRequestBody(setupProfileData.userId),
+        Call<EditProfileBean> call = builder.setEditProfile(createRequestBody(editProfileData.name),
+                createRequestBody(editProfileData.lastName),
+                createRequestBody(editProfileData.post_code),
+                createRequestBody(editProfileData.gdc_number),
+                createRequestBody(editProfileData.phone),
+                createRequestBody(editProfileData.dob),
+                createRequestBody(editProfileData.userId),
                 filePart);
-        getResponse(setUpProfile, responseCallback, context);
+        getResponse(call, responseCallback, context);
     }
 
     public void searchExpenses(ResponseCallback responseCallback, HashMap<String, String> params, Context context) {
@@ -136,8 +136,8 @@ public class ServiceHandler {
      * The four file parts map by position to the parking, fare, toll and extras images. Any of
      * them may be null, and Retrofit then leaves that part out.
      */
-    public void addExpenses(ResponseCallback responseCallback, ExpensesData expensesData, MultipartBody.Part filePart,
-                            MultipartBody.Part filePart2, MultipartBody.Part filePart3, MultipartBody.Part filePart4, Context context) {
+    public void addExpenses(ResponseCallback responseCallback, ExpensesData expensesData, MultipartBody.Part parkingImage,
+                            MultipartBody.Part fareImage, MultipartBody.Part tollImage, MultipartBody.Part extrasImage, Context context) {
         builder = apiClient.getRetrofit().create(WebServices.class);
         Call<ExpensesBean> call = builder.addExpenses(createRequestBody(expensesData.nurse_id),
                 createRequestBody(expensesData.mileage),
@@ -147,10 +147,10 @@ public class ServiceHandler {
                 createRequestBody(expensesData.extras),
                 createRequestBody(expensesData.practice),
                 createRequestBody(expensesData.date),
-                filePart,
-                filePart2,
-                filePart3,
-                filePart4);
+                parkingImage,
+                fareImage,
+                tollImage,
+                extrasImage);
         getResponse(call, responseCallback, context);
     }
 

@@ -61,8 +61,8 @@ public class NotificationActivity extends BaseActivity implements UpdateUiViews 
 
     private void showNotification(){
         // The presenter receives the stored user id, or "" if none is saved.
-        String authname = sharedPrefsHelper.get("user_id","");
-        presenter.showNotification(authname);
+        String userId = sharedPrefsHelper.get("user_id","");
+        presenter.showNotification(userId);
     }
     @Override
     public void error(String msgString) {

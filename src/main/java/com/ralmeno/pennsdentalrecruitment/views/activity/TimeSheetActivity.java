@@ -313,16 +313,16 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
 
         datePickerDialog = new DatePickerDialog(TimeSheetActivity.this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                String day = String.valueOf(i2);
-                String month = String.valueOf(i1 + 1);
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                String day = String.valueOf(dayOfMonth);
+                String month = String.valueOf(monthOfYear + 1);
                 if (day.length() == 1) {
                     day = "0" + day;
                 }
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                editDate.setText(i + "-" + month + "-" + day);
+                editDate.setText(year + "-" + month + "-" + day);
                 date = editDate.getText().toString();
                 presenter.searchTimesheet(nurseId, date);
 
@@ -632,10 +632,10 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
      */
     private TimePickerDialog.OnTimeSetListener mTimePickerListener = new TimePickerDialog.OnTimeSetListener() {
         @Override
-        public void onTimeSet(TimePicker timePicker, int i, int i1) {
+        public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
-            String minutes = String.valueOf(i1);
-            String hrs = String.valueOf(i);
+            String minutes = String.valueOf(minute);
+            String hrs = String.valueOf(hourOfDay);
             if (minutes.length() == 1) {
                 minutes = "0" + minutes;
             }

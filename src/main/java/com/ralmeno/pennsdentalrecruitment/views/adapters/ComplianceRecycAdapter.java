@@ -43,13 +43,13 @@ public class ComplianceRecycAdapter extends RecyclerView.Adapter<ComplianceRecyc
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull ViewHolder holder, int position) {
 
-        // Despite the names, url holds the displayed file name and fileUrl holds the address. They
-        // reach DocumentViewer as "attach_name" and "url".
+        // The file name is shown and fileUrl holds the address. They reach DocumentViewer as
+        // "attach_name" and "url".
         final ComplianceData complianceData = complianceDataList.get(position);
-        final String url = complianceData.fileName;
+        final String fileName = complianceData.fileName;
         final String fileUrl = complianceData.urlName;
 
-        holder.btnViewPdf.setText(url);
+        holder.btnViewPdf.setText(fileName);
         // A listener is set on every bind, so a recycled button opens its current item and not an
         // earlier one.
         holder.btnViewPdf.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class ComplianceRecycAdapter extends RecyclerView.Adapter<ComplianceRecyc
                 // start activities.
                 Intent intent = new Intent(mContext, DocumentViewer.class);
                 intent.putExtra("url", fileUrl);
-                intent.putExtra("attach_name", url);
+                intent.putExtra("attach_name", fileName);
                 mContext.startActivity(intent);
             }
         });

@@ -1,7 +1,7 @@
 package com.ralmeno.pennsdentalrecruitment.views.view_interface;
 
 /**
- * Takes no token, unlike the other fetch interfaces here.
+ * Takes no user id, unlike the other fetch interfaces here.
  */
 public interface AreaManagerInterface {
     void getAreaManager();

@@ -4,12 +4,13 @@ import java.util.HashMap;
 
 public interface AvailabilityInterface {
 
-    void getMyAvailability(String token);
+    void getMyAvailability(String userId);
 
     /**
-     * Removal identifies the entry by availabilityId; submitting passes every field in one map.
+     * Removal identifies the entry by the user and its date; submitting passes every field in one
+     * map.
      */
-    void removeAvailability(String availabilityId, String token);
+    void removeAvailability(String userId, String date);
 
     void submitMyAvailability(HashMap<String, Object> options);
 

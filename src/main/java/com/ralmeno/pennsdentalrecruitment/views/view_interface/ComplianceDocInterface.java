@@ -2,7 +2,7 @@ package com.ralmeno.pennsdentalrecruitment.views.view_interface;
 
 public interface ComplianceDocInterface {
     /**
-     * Receives only the token; no other filter is passed.
+     * Receives only the user id; no other filter is passed.
      */
-    void showComplianceDocs(String token);
+    void showComplianceDocs(String userId);
 }

@@ -9,7 +9,7 @@ import com.ralmeno.pennsdentalrecruitment.data.model.EditProfileData;
  */
 public interface EditProfileInterface {
 
-    void setEditProfile(EditProfileData editProfileData, String token);
+    void setEditProfile(EditProfileData editProfileData, String photoSource);
 
     void showDatePickerDialog(EditText editText);
 

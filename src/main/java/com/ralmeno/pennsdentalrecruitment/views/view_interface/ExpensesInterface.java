@@ -8,7 +8,7 @@ import com.ralmeno.pennsdentalrecruitment.data.model.practiceModel.AllPracticeDa
 import java.util.ArrayList;
 
 public interface ExpensesInterface {
-    void searchExpenses(String searchExpName, String token);
+    void searchExpenses(String userId, String date);
 
     /**
      * list holds the practices the search dialog shows; view is the EditText it works with.

@@ -2,7 +2,7 @@ package com.ralmeno.pennsdentalrecruitment.views.view_interface;
 
 public interface MyProfileInterface {
     /**
-     * Receives only the token; no user id is passed.
+     * Receives only the user id.
      */
-    void showProfile(String token);
+    void showProfile(String userId);
 }

@@ -2,7 +2,7 @@ package com.ralmeno.pennsdentalrecruitment.views.view_interface;
 
 public interface NotificationInterface {
     /**
-     * Receives only the token; no filter or page is passed.
+     * Receives only the user id; no filter or page is passed.
      */
-    void showNotification(String token);
+    void showNotification(String userId);
 }

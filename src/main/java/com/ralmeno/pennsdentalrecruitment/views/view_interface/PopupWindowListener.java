@@ -9,6 +9,6 @@ public interface PopupWindowListener {
     /**
      * Matches the AdapterView item-click arguments, plus the EditText the popup belongs to.
      */
-    void popUpDismiss(AdapterView<?> adapterView, View view, int i, EditText arguments);
+    void popUpDismiss(AdapterView<?> adapterView, View view, int position, EditText editText);
 
 }

@@ -16,7 +16,7 @@ public interface SetupProfileInterface {
 
     void showExpenses(ExpensesData expensesData, ArrayList<ImagesBean> list);
 
-    void setSetupProfile(SetupProfileData setupProfileData, String token);
+    void setSetupProfile(SetupProfileData setupProfileData, String photoSource);
 
     void showDatePickerDialog(EditText editText);
 

@@ -7,11 +7,11 @@ import com.ralmeno.pennsdentalrecruitment.data.model.worksheetModel.WorksheetDat
 public interface TimeSheetInterface {
 
     /**
-     * position is the row index that the given ImageView belongs to.
+     * checkValue is the check flag before the tap: 0 shows the checked image, 1 the unchecked one.
      */
-    void checkBox(ImageView imageView, int position);
+    void checkBox(ImageView imageView, int checkValue);
 
-    void searchTimesheet(String token, String search);
+    void searchTimesheet(String userId, String date);
 
     void addWorksheet(WorksheetData worksheetData);
 
