@@ -141,12 +141,10 @@ public class DocumentViewer extends BaseActivity {
 
     @Override
     public DisplayImageOptions profilePic() {
-        DisplayImageOptions options;
-        options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .cacheOnDisk(true)
                 .showImageOnLoading(R.drawable.loading)
                 .displayer(new SimpleBitmapDisplayer()).build();
-        return options;
     }
 
     @OnClick({R.id.backImage})

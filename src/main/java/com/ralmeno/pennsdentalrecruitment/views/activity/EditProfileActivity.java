@@ -73,7 +73,7 @@ public class EditProfileActivity extends BaseActivity implements UpdateUiViews {
         presenter = new EditProfilePresenter(this);
         // setEditProfile dereferences this bean without a null check, so callers must always pass
         // a "myProfileBean" extra.
-        myProfileBean = (MyProfileBean) getIntent().getParcelableExtra("myProfileBean");
+        myProfileBean = getIntent().getParcelableExtra("myProfileBean");
         setEditProfile();
 
     }

@@ -245,7 +245,7 @@ public class ExpensesActivity extends BaseActivity implements UpdateUiViews {
             ExpensesBean expensesBean = (ExpensesBean) object;
             if (expensesBean.status == 1) {
                 common.dismissDialog();
-                common.showMsgOnUI(((ExpensesBean) object).message, this);
+                common.showMsgOnUI(expensesBean.message, this);
                 startActivity(new Intent(this, MyProfileActivity.class));
                 finish();
             } else if (expensesBean.status == -1) {

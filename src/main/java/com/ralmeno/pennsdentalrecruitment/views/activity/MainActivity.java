@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
             builder = new AlertDialog.Builder(this);
         }
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Home is shown first. Replace guarantees only one fragment occupies the container.
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();

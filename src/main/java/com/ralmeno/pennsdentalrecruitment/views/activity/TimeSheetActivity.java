@@ -342,9 +342,9 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
         dialog.setTitle("Select Minutes");
         dialog.setContentView(R.layout.time_pick_dialog);
 
-        final Button b1 = (Button) dialog.findViewById(R.id.button1);
-        final Button b2 = (Button) dialog.findViewById(R.id.button2);
-        final NumberPicker np = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+        final Button b1 = dialog.findViewById(R.id.button1);
+        final Button b2 = dialog.findViewById(R.id.button2);
+        final NumberPicker np = dialog.findViewById(R.id.numberPicker1);
         np.setDisplayedValues(null);
         np.setMinValue(0);
         np.setMaxValue(120);
@@ -723,8 +723,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
                         Min = hourInMin % 60;
                         Hour = minInHour;
                     } else {
-                        int rem = hourInMin;
-                        Min = Integer.parseInt(String.valueOf(rem));
+                        Min = hourInMin;
                         Hour = 0;
                     }
                 } else {

@@ -140,8 +140,7 @@ public class Common {
     public Uri getOutputMediaFileUri(int type, Context _context) {
         File file = getOutputMediaFile(type, _context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Uri uri = FileProvider.getUriForFile(_context, _context.getString(R.string.file_provider_authority), file);
-            return uri;
+            return FileProvider.getUriForFile(_context, _context.getString(R.string.file_provider_authority), file);
         } else {
             return Uri.fromFile(file);
         }
@@ -223,13 +222,12 @@ public class Common {
             Snackbar snackbar = Snackbar.make(mActivity.getWindow().getDecorView().findViewById(android.R.id.content), snackMsg, Snackbar.LENGTH_LONG);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(mActivity.getResources().getColor(R.color.colorAccent));
-            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
             textView.setPadding(0, 0, 0, 0);
             textView.setTextColor(Color.WHITE);
             snackbar.show();
         } catch (Exception io) {
-            final Toast toast = Toast.makeText(AppController.getInstance(), snackMsg, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(AppController.getInstance(), snackMsg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -279,8 +277,7 @@ public class Common {
     }
 
     public int getOsVersion() {
-        int android_os = Build.VERSION.SDK_INT;
-        return android_os;
+        return Build.VERSION.SDK_INT;
     }
 
     /**
@@ -664,8 +661,7 @@ public class Common {
         // Seconds are left as they are; only HH:mm is formatted.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE),cal.get(Calendar.HOUR_OF_DAY),currentMinute);
 
-        String formattedDate= dateFormat.format(cal.getTime());
-        return formattedDate;
+        return dateFormat.format(cal.getTime());
     }
 
     /**

@@ -56,7 +56,7 @@ public class SearchableDialog {
 
     public void show(){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        View convertView = (View) activity.getLayoutInflater().inflate(R.layout.search_dialog_layout, null);
+        View convertView = activity.getLayoutInflater().inflate(R.layout.search_dialog_layout, null);
         ImageView cancel = convertView.findViewById(R.id.close);
         TextView title = convertView.findViewById(R.id.spinerTitle);
         title.setText(dTitle);

@@ -49,7 +49,7 @@ public class AllPracticeData implements Parcelable {
         description = in.readString();
         // readValue keeps a null worksheetStatus as null instead of turning it into zero.
         worksheetStatus = (Integer) in.readValue(Integer.class.getClassLoader());
-        worksheetAmData = (WorksheetPmData) in.readParcelable(WorksheetPmData.class.getClassLoader());
+        worksheetAmData = in.readParcelable(WorksheetPmData.class.getClassLoader());
     }
 
     public AllPracticeData() {
