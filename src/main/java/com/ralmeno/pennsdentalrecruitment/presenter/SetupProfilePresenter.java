@@ -43,8 +43,8 @@ public class SetupProfilePresenter implements SetupProfileInterface, ResponseCal
     private final Activity context;
     public Uri fileUri;
     public String imageFilePath;
-    private final int PICK_FROM_CAMERA = 1;
-    private final int SELECT_PICTURE = 2;
+    public static final int PICK_FROM_CAMERA = 1;
+    public static final int SELECT_PICTURE = 2;
     private UpdateUiViews updateUiViews;
 
     public SetupProfilePresenter(Activity context) {

@@ -25,6 +25,7 @@ import com.ralmeno.pennsdentalrecruitment.data.model.EditProfileBean;
 import com.ralmeno.pennsdentalrecruitment.data.model.EditProfileData;
 import com.ralmeno.pennsdentalrecruitment.data.model.myProfileModel.MyProfileBean;
 import com.ralmeno.pennsdentalrecruitment.presenter.EditProfilePresenter;
+import com.ralmeno.pennsdentalrecruitment.presenter.SetupProfilePresenter;
 import com.ralmeno.pennsdentalrecruitment.views.common.BaseActivity;
 import com.ralmeno.pennsdentalrecruitment.views.common.RoundedImageView;
 import com.ralmeno.pennsdentalrecruitment.views.view_interface.UpdateUiViews;
@@ -227,7 +228,7 @@ public class EditProfileActivity extends BaseActivity implements UpdateUiViews {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Camera capture
-            if (requestCode == 1) {
+            if (requestCode == SetupProfilePresenter.PICK_FROM_CAMERA) {
                 try {
                     // The captured image is read from the presenter's file URI, not from the
                     // result intent.
@@ -245,7 +246,7 @@ public class EditProfileActivity extends BaseActivity implements UpdateUiViews {
             }
 
             // Gallery pick
-            else if (requestCode == 2) {
+            else if (requestCode == SetupProfilePresenter.SELECT_PICTURE) {
 
                 try {
                     selectedImage = data.getData();

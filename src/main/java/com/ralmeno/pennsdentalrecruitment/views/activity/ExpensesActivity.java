@@ -427,8 +427,8 @@ public class ExpensesActivity extends BaseActivity implements UpdateUiViews {
     }
 
     /**
-     * Request code 1 is the camera and 2 is the gallery. A cancelled or failed result is dropped,
-     * keeping the earlier selection for the slot.
+     * Request code PICK_FROM_CAMERA is the camera and SELECT_PICTURE the gallery. A cancelled or
+     * failed result is dropped, keeping the earlier selection for the slot.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -438,7 +438,7 @@ public class ExpensesActivity extends BaseActivity implements UpdateUiViews {
 
         switch (requestCode) {
             // camera capture
-            case 1: {
+            case SetupProfilePresenter.PICK_FROM_CAMERA: {
                 try {
                     // The camera returns no Uri here. The Uri and path stored on the presenter
                     // when capture started are used instead.
@@ -454,7 +454,7 @@ public class ExpensesActivity extends BaseActivity implements UpdateUiViews {
                 break;
             }
             // gallery pick
-            case 2: {
+            case SetupProfilePresenter.SELECT_PICTURE: {
                 try {
                     selectedImage = data.getData();
                     if (selectedImage != null) {

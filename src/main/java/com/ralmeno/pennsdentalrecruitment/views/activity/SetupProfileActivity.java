@@ -210,14 +210,14 @@ public class SetupProfileActivity extends BaseActivity implements UpdateUiViews 
     }
 
     /**
-     * Code 1 is handled as a camera capture and code 2 as a gallery pick. A result other than
-     * RESULT_OK leaves the previous picture selection unchanged.
+     * PICK_FROM_CAMERA is handled as a camera capture and SELECT_PICTURE as a gallery pick. A
+     * result other than RESULT_OK leaves the previous picture selection unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case SetupProfilePresenter.PICK_FROM_CAMERA:
                 if (resultCode == RESULT_OK) {
                     try {
                         // The intent data is not used for the camera case. The URI and file path
@@ -231,7 +231,7 @@ public class SetupProfileActivity extends BaseActivity implements UpdateUiViews 
                     }
                 }
                 break;
-            case 2:
+            case SetupProfilePresenter.SELECT_PICTURE:
                 if (resultCode == RESULT_OK) {
                     try {
                         // If data is null, the exception is caught and isSelected keeps its old
