@@ -371,15 +371,15 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
         @SuppressLint("SimpleDateFormat") final SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try
         {
-            Calendar todayDate = Calendar.getInstance();
-            Calendar futureDate = Calendar.getInstance();
-            todayDate.setTime(sdformat.parse(yyyyMMdd));
-            futureDate.setTimeInMillis(System.currentTimeMillis());
+            Calendar givenDate = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
+            givenDate.setTime(sdformat.parse(yyyyMMdd));
+            now.setTimeInMillis(System.currentTimeMillis());
 
             // The date counts as today when its year and day of year match the current time in the
             // default time zone. A parse failure is caught, and the date is then never treated as
             // today.
-            if (todayDate.get(Calendar.DAY_OF_YEAR) == futureDate.get(Calendar.DAY_OF_YEAR) && todayDate.get(Calendar.YEAR) == futureDate.get(Calendar.YEAR))
+            if (givenDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) && givenDate.get(Calendar.YEAR) == now.get(Calendar.YEAR))
             {
                 // Today's date
                 isTodayEquals = true;
@@ -443,12 +443,12 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
         @SuppressLint("SimpleDateFormat") final SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try
         {
-            Calendar todayDate = Calendar.getInstance();
-            Calendar futureDate = Calendar.getInstance();
-            todayDate.setTime(sdformat.parse(date));
-            futureDate.setTimeInMillis(System.currentTimeMillis());
+            Calendar givenDate = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
+            givenDate.setTime(sdformat.parse(date));
+            now.setTimeInMillis(System.currentTimeMillis());
 
-            if (todayDate.get(Calendar.DAY_OF_YEAR) == futureDate.get(Calendar.DAY_OF_YEAR) && todayDate.get(Calendar.YEAR) == futureDate.get(Calendar.YEAR))
+            if (givenDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) && givenDate.get(Calendar.YEAR) == now.get(Calendar.YEAR))
             {
                 // Today's date
                 isTodayEquals = true;
@@ -564,9 +564,9 @@ public class MyAvailabilityViewerActivity extends BaseActivity implements Update
         }else if (!isViewer){
             if (obj instanceof CommonSuccessBean)
             {
-                CommonSuccessBean removeSuccess = (CommonSuccessBean) obj;
-                _utils.toastMsg(removeSuccess.message);
-                if (removeSuccess.status == 1)
+                CommonSuccessBean submitSuccess = (CommonSuccessBean) obj;
+                _utils.toastMsg(submitSuccess.message);
+                if (submitSuccess.status == 1)
                 {
                     Intent intent = new Intent();
                     intent.putExtra("RESULT", STARTER_CODE);

@@ -928,7 +928,7 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
 
                 searchableDialog.dismiss();
                 if (searchListItem != null) {
-                    setExamDataSelected(searchListItem);
+                    setPracticeSelected(searchListItem);
                 }
                 searchableDialog.dismiss();
             }
@@ -939,13 +939,13 @@ public class TimeSheetActivity extends BaseActivity implements UpdateUiViews {
      * An empty title or id leaves the previous practice text or id in place. id is what
      * setWorksheet sends as the practice.
      */
-    private void setExamDataSelected(SearchListItem selectedItemId) {
+    private void setPracticeSelected(SearchListItem selectedItem) {
 
-        if (selectedItemId.title != null && !selectedItemId.title.equals("")) {
-            eidtSelectPractice.setText(selectedItemId.title);
+        if (selectedItem.title != null && !selectedItem.title.equals("")) {
+            eidtSelectPractice.setText(selectedItem.title);
         }
-        if (selectedItemId.id != null && !selectedItemId.id.equals("")) {
-            id = selectedItemId.id;
+        if (selectedItem.id != null && !selectedItem.id.equals("")) {
+            id = selectedItem.id;
         }
 
     }
